@@ -1,10 +1,10 @@
 package unnamed;
 
-import h.o.b.l;
-import h.o.c.g_2;
-import h.o.c.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ThrowableHandler extends h_2 implements l {
+public final class ThrowableHandler extends Lambda implements Function1 {
 
     public final static ThrowableHandler zeroArity = new ThrowableHandler(0);
     public final static ThrowableHandler oneArity = new ThrowableHandler(1);
@@ -18,15 +18,15 @@ public final class ThrowableHandler extends h_2 implements l {
     }
 
     @Override
-    public final Object d(Object p1) {
+    public final Object invoke(Object p1) {
         switch (this.arity) {
             case 0: {
                 // A non-Throwable argument fails this cast with ClassCastException.
-                g_2.f(((Throwable) p1), "it");
+                Intrinsics.checkNotNullParameter(((Throwable) p1), "it");
                 return null;
             }
             case 1: {
-                g_2.f(((Throwable) p1), "it");
+                Intrinsics.checkNotNullParameter(((Throwable) p1), "it");
                 return null;
             }
             // Any arity other than 0 or 1 ends here; throw null raises NullPointerException.

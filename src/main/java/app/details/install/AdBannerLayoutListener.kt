@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import b.d.b.c.a.g_2
 import b.d.b.c.a.i_2
 import com.aloidia.hogarlain.view.details.FragmentDetails
-import common.PermissionHelper
+import app.main.core.util.PermissionHelper
 import kotlin.jvm.internal.Ref
 import minesoft.pinkmansion.R
 

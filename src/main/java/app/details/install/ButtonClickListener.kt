@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.DownloadState
 import com.aloidia.hogarlain.view.details.FragmentDetails
 import com.google.android.material.button.MaterialButton
-import common.PermissionHelper
+import app.main.core.util.PermissionHelper
 import java.io.File
 import minesoft.pinkmansion.R
 
@@ -56,10 +56,10 @@ class ButtonClickListener(private val fragment:FragmentDetails):View.OnClickList
             val intent = Intent(Intent.ACTION_VIEW)
             // The file is shared as a content URI from this provider authority.
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read it.
-            val uri = FileProvider.a(
+            val uri = FileProvider.getUriForFile(
                 fragment.requireContext(),
-                "minesoft.pinkmansion.provider"
-            ).b(File(path, fileName))
+                "minesoft.pinkmansion.provider",
+                File(path, fileName))
             intent.setType(".mcpack")
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.putExtra(Intent.EXTRA_STREAM, uri)

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Environment
 import app.DownloadState
 import com.aloidia.hogarlain.view.details.FragmentDetails
-import g.o.s
+import androidx.lifecycle.Observer
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -14,8 +14,8 @@ import java.security.NoSuchAlgorithmException
  * Acts only when result is true, no download is already running and an item is selected; a
  * non-Boolean result throws ClassCastException.
  */
-class DownloadConsumer<T>(private val fragment: FragmentDetails): s<T> {
-    override fun a(result: T) {
+class DownloadConsumer<T>(private val fragment: FragmentDetails): Observer<T> {
+    override fun onChanged(result: T) {
         if (result as Boolean) {
             if (!DownloadState.isDownloading && DownloadState.selectedItem !=null) {
                 // Set before any work so a second true result arriving meanwhile starts nothing.

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import app.main.core.ui.DownloadState
+import app.DownloadState
 import app.main.core.util.PermissionHelper
 
 import com.aloidia.hogarlain.view.files.DialogFiles
