@@ -27,13 +27,17 @@ class DialogFiles : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_files, container, false)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val server = requireContext().getSharedPreferences("settings", 0)
             .getString("file_server", getString(R.string.file_server))
         val fileNames = resources.getStringArray(R.array.file_paths)
         resources.getStringArray(R.array.file_names).forEachIndexed { i, name ->
             filesAdapter.files.add(FileItem(name, server + fileNames[i], fileNames[i]))
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         filesAdapter.listener = FileItemClickHandler(this)
         recyclerViewFiles = view.findViewById(R.id.recyclerViewFiles)
         recyclerViewFiles.layoutManager = LinearLayoutManager(requireContext())
