@@ -23,11 +23,10 @@ import minesoft.pinkmansion.R
 class ButtonClickListener(private val fragment:FragmentDetails):View.OnClickListener {
     override fun onClick(button:View) {
         if ((button as MaterialButton).text==fragment.getString( R.string.download )) {
-            // Requests run only when both permissions are denied; if either is granted, the file
-            // dialog opens. Both requests use code 1.
+            // Both permissions are requested at once, only when both are denied; if either is
+            // granted, the file dialog opens.
             if(ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED&&ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED){
-                ActivityCompat.requestPermissions(fragment.requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1 )
-                ActivityCompat.requestPermissions(fragment.requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1 )
+                ActivityCompat.requestPermissions(fragment.requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 1 )
             }else{
                 PermissionHelper.onUserAction(fragment.requireActivity())
                 val navigation = NavHostFragment.findNavController(fragment)

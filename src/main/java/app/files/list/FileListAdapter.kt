@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
+import app.DownloadState
 import app.main.core.model.FileItem
 
 import minesoft.pinkmansion.R
@@ -26,6 +28,9 @@ class FileListAdapter : RecyclerView.Adapter<FileListAdapter.FileViewHolder>() {
 
     override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         holder.fileName?.text = files[position].name
+        // A recycled row takes the highlight of the file that it now shows.
+        val color = if (DownloadState.selectedFile?.name == files[position].name) R.color.file_choose_color else R.color.file_unchoose_color
+        holder.fileName?.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, color))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {

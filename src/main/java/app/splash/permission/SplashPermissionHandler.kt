@@ -17,6 +17,8 @@ class SplashPermissionHandler(val splash: FragmentSplash) : (Boolean) -> Unit {
                     splash.requireContext(), SplashRequestHandler(splash))
             } else {
                 PermissionHelper.requestPermissionWithRationale(splash.requireActivity()) { grantResult ->
+                    // The result may arrive after the fragment is detached.
+                    if (!splash.isAdded) return@requestPermissionWithRationale
                     if (grantResult) {
                         FragmentSplash.openNextScreen(splash)
                     } else {

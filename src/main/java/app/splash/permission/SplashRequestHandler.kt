@@ -15,6 +15,7 @@ class SplashRequestHandler(val splash: FragmentSplash) : (Boolean) -> Unit {
             } else {
                 // The next screen opens whether or not this retry is granted.
                 PermissionHelper.requestPermissionAgain(splash.requireActivity()) { grantResult ->
+                    if (!splash.isAdded) return@requestPermissionAgain
                     if (!grantResult) {
                         PermissionHelper.showPermissionDenied(splash.requireContext())
                     }

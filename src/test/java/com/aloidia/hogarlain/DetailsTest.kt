@@ -1,6 +1,5 @@
 package com.aloidia.hogarlain
 
-import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.graphics.drawable.ColorDrawable
@@ -10,6 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.DownloadState
+import app.details.install.InstallCallback
+import app.files.list.FileListAdapter
 import app.rating.dialog.RatingState
 import b.d.b.c.a.i_2
 import com.aloidia.hogarlain.view.details.FragmentDetails
@@ -51,7 +52,7 @@ class DetailsTest {
         idle()
         activity.top<FragmentDetails>().buttonInstall.performClick()
         idle()
-        assertArrayEquals(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        assertArrayEquals(STORAGE, shadowOf(activity).lastRequestedPermission.requestedPermissions)
         assertEquals(R.id.fragmentDetails, activity.destination())
     }
 
@@ -70,6 +71,12 @@ class DetailsTest {
         assertEquals(unchosen, files.row(0).color())
         assertEquals(chosen, files.row(1).color())
         assertSame(files.filesAdapter.files[1], DownloadState.selectedFile)
+        // A row that is recycled for another file takes that file's highlight.
+        val holder = files.recyclerViewFiles.getChildViewHolder(files.row(1)) as FileListAdapter.FileViewHolder
+        files.filesAdapter.bindViewHolder(holder, 0)
+        assertEquals(unchosen, files.row(1).color())
+        files.filesAdapter.bindViewHolder(holder, 1)
+        assertEquals(chosen, files.row(1).color())
         files.row(1).performClick()
         assertEquals(unchosen, files.row(1).color())
         assertNull(DownloadState.selectedFile)
@@ -80,7 +87,9 @@ class DetailsTest {
     fun downloadUnpackInstallAndLaunchAFile() {
         val body = ByteArray(100_000) { it.toByte() }
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        var failures = 1
         server.createContext("/pink_mansion.mcworld") {
+            if (failures-- > 0) return@createContext it.sendResponseHeaders(500, -1)
             it.sendResponseHeaders(200, body.size.toLong())
             it.responseBody.use { out -> out.write(body) }
         }
@@ -96,6 +105,10 @@ class DetailsTest {
             files.requireView().findViewById<View>(R.id.buttonDownload).performClick()
             idle()
             assertFalse(button.isEnabled)
+            // The first try fails: the step ends, and the file can be downloaded again.
+            waitFor { button.isEnabled }
+            openFiles(activity).requireView().findViewById<View>(R.id.buttonDownload).performClick()
+            idle()
             waitFor { button.text == app.getString(R.string.unpack) }
             assertArrayEquals(body, File(DownloadState.downloadPath, "pink_mansion.mcworld").readBytes())
             assertEquals(100, FragmentDetails.getProgressBar(details).progress)
@@ -124,6 +137,16 @@ class DetailsTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun downloadEndingAfterTheScreenIsGoneDoesNotCrash() {
+        val activity = details()
+        val details = activity.top<FragmentDetails>()
+        activity.recreate()
+        idle()
+        InstallCallback(details).a()
+        assertEquals(app.getString(R.string.unpack), details.buttonInstall.text)
     }
 
     @Test
