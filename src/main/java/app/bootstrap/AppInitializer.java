@@ -11,14 +11,11 @@ import app.bootstrap.internal.ContextHolder;
 import app.bootstrap.internal.ServiceRegistry;
 import app.bootstrap.util.WindowInfo;
 
-import java.util.Objects;
-
 public final class AppInitializer {
 
     public static InitState state = new InitState();
 
     public static void init(Context context) {
-        InitState initState = state;
         // A null argument throws NullPointerException here, so the check below only catches a null
         // application context.
         context = context.getApplicationContext();
@@ -27,16 +24,15 @@ public final class AppInitializer {
             "Application Context cannot be null");
 
         // all following invocations return early
-        if (initState.initialized) return;
+        if (state.initialized) return;
 
         // The flag is set before setup, so a call that throws partway still makes every later call
         // return early without retrying.
-        initState.initialized = true;
+        state.initialized = true;
 
 
         // services init
         ServiceRegistry registry = ServiceRegistry.getInstance();
-        Objects.requireNonNull(registry);
         Checks checks = new Checks();
         // Handler() binds to the calling thread's Looper, so init must run on a thread that has
         // one.
@@ -50,9 +46,8 @@ public final class AppInitializer {
         }
 
 
-        WindowManager previousWindowManager = WindowInfo.windowManager;
         WindowInfo.density = context.getResources().getDisplayMetrics().density;
-        WindowInfo.windowManager = (WindowManager) context.getSystemService("window");
+        WindowInfo.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
 
         ContextHolder.instance.context = context.getApplicationContext();

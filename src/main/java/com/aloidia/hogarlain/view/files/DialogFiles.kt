@@ -1,5 +1,6 @@
 package com.aloidia.hogarlain.view.files
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ class DialogFiles : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val server = requireContext().getSharedPreferences("settings", 0)
+        val server = requireContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
             .getString("file_server", getString(R.string.file_server))
         val fileNames = resources.getStringArray(R.array.file_paths)
         resources.getStringArray(R.array.file_names).forEachIndexed { i, name ->
