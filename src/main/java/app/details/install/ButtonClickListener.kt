@@ -48,10 +48,6 @@ class ButtonClickListener(private val fragment:FragmentDetails):View.OnClickList
             val path = DownloadState.downloadPath
             val download = DownloadState.selectedItem
             val fileName = download!!.fileName
-            val slash: Int = path.lastIndexOf("/")
-            if (slash != -1) {
-                path.substring(slash + 1, path.length)
-            }
             val intent = Intent(Intent.ACTION_VIEW)
             // The file is shared as a content URI from this provider authority.
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read it.
