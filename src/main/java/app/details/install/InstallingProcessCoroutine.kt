@@ -20,8 +20,8 @@ suspend fun installingProcessCoroutine(fragment: FragmentDetails, delay: Long, i
             FragmentDetails.imitateInstallingProcess(fragment)
         } else {
             // The rating dialog opens on every second completion, when the counter is even.
-            RatingState.previousRating++
-            if((RatingState.previousRating%2)==0) NavHostFragment.findNavController(fragment).navigate(R.id.action_fragmentDetails_to_ratingDialog)
+            RatingState.completedInstalls++
+            if((RatingState.completedInstalls%2)==0) NavHostFragment.findNavController(fragment).navigate(R.id.action_fragmentDetails_to_ratingDialog)
             fragment.buttonInstall.text = fragment.getString(R.string.launch)
             FragmentDetails.onProcessFinished(fragment)
         }

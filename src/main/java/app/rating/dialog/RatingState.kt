@@ -5,5 +5,5 @@ package app.rating.dialog
  */
 object RatingState {
     var rating: Int = 0
-    var previousRating: Int = 0
+    var completedInstalls: Int = 0
 }

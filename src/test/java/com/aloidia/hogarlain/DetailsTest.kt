@@ -116,7 +116,7 @@ class DetailsTest {
             button.performClick()
             idle(5000)
             assertEquals(app.getString(R.string.install), button.text)
-            RatingState.previousRating = 0
+            RatingState.completedInstalls = 0
             button.performClick()
             idle(5000)
             assertEquals(app.getString(R.string.launch), button.text)

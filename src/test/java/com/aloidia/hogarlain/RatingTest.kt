@@ -28,7 +28,7 @@ class RatingTest {
     private fun openRating(activity: MainActivity): RatingDialog {
         val button = activity.top<FragmentDetails>().buttonInstall
         button.text = activity.getString(R.string.install)
-        RatingState.previousRating = 1
+        RatingState.completedInstalls = 1
         button.performClick()
         idle(5000)
         return activity.top()
