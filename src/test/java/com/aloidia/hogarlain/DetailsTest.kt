@@ -12,9 +12,9 @@ import app.DownloadState
 import app.details.install.InstallCallback
 import app.files.list.FileListAdapter
 import app.rating.dialog.RatingState
-import b.d.b.c.a.i_2
 import com.aloidia.hogarlain.view.details.FragmentDetails
 import com.aloidia.hogarlain.view.files.DialogFiles
+import com.google.android.gms.ads.AdView
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
@@ -154,7 +154,7 @@ class DetailsTest {
         val activity = details()
         idle(100)
         val container = activity.findViewById<FrameLayout>(R.id.adContainer)
-        val ad = container.getChildAt(0) as i_2
+        val ad = container.getChildAt(0) as AdView
         assertEquals(app.getString(R.string.app_banner_ad), ad.adUnitId)
         assertEquals((container.width / app.resources.displayMetrics.density).toInt(), ad.adSize.width)
         container.requestLayout()

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import b.d.b.c.a.e
+import com.google.android.gms.ads.AdRequest
 import minesoft.pinkmansion.R
 
 /**
@@ -62,5 +62,5 @@ object PermissionHelper {
 
     fun onUserAction(activity: Activity) = checkStoragePermission(activity)
 
-    fun createAdRequest() = e()
+    fun createAdRequest() = AdRequest()
 }

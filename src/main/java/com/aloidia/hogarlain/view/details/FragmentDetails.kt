@@ -12,7 +12,7 @@ import app.details.install.ButtonClickListener
 import app.details.install.DownloadConsumer
 import app.details.install.installingProcessCoroutine
 import app.details.install.unpackingProcessCoroutine
-import b.d.b.c.a.i_2
+import com.google.android.gms.ads.AdView
 import com.google.android.material.button.MaterialButton
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class FragmentDetails : Fragment(R.layout.fragment_details) {
         NavHostFragment.findNavController(this).getBackStackEntry(R.id.fragmentDetails).savedStateHandle
             .getLiveData<Boolean>(DOWNLOAD_RESULT).observe(viewLifecycleOwner, DownloadConsumer(this))
         val container = view.findViewById<FrameLayout>(R.id.adContainer)
-        val adView = i_2(requireContext())
+        val adView = AdView(requireContext())
         container.addView(adView)
         container.viewTreeObserver.addOnGlobalLayoutListener(AdBannerLayoutListener(this, Ref.BooleanRef(), adView, container))
     }

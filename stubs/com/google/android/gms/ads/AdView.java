@@ -2,7 +2,7 @@
  * Stand-in for the ad service's banner view: the ad network is not rebuilt here. It keeps the unit
  * id, the size and the requests it was asked to load, and shows nothing but a plain strip.
  */
-package b.d.b.c.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,13 +11,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 extends View {
+public class AdView extends View {
 
     public String adUnitId;
-    public g_2 adSize;
-    public final List<e> loaded = new ArrayList<>();
+    public AdSize adSize;
+    public final List<AdRequest> loaded = new ArrayList<>();
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
     }
@@ -26,12 +26,12 @@ public class i_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads a request: the stand-in only records it. */
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
         loaded.add(request);
     }
 }

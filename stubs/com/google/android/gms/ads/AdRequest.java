@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad service's ad request; it carries nothing.
  */
-package b.d.b.c.a;
+package com.google.android.gms.ads;
 
-public final class e {
+public final class AdRequest {
 }
