@@ -5,6 +5,12 @@ import android.os.Environment
 import app.DownloadState
 import com.aloidia.hogarlain.view.details.FragmentDetails
 import androidx.lifecycle.Observer
+import com.downloader.Status
+import com.downloader.core.Core
+import com.downloader.internal.DownloadRequestQueue
+import com.downloader.internal.DownloadRunnable
+import com.downloader.request.DownloadRequest
+import com.downloader.request.DownloadRequestBuilder
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -39,14 +45,14 @@ class DownloadConsumer<T>(private val fragment: FragmentDetails): Observer<T> {
                 }
                 fragment.setProgress(0)
                 fragment.onProcessStarted()
-                val requestBuilder = b.c.n.e_2(url,DownloadState.downloadPath,download.fileName)
-                val downloadRequest = b.c.n.a(requestBuilder)
-                downloadRequest.m = EmptyPauseListener
-                downloadRequest.n = EmptyCallback
-                downloadRequest.k = ProgressListener(fragment)
-                downloadRequest.l = InstallCallback(fragment)
+                val requestBuilder = DownloadRequestBuilder(url,DownloadState.downloadPath,download.fileName)
+                val downloadRequest = DownloadRequest(requestBuilder)
+                downloadRequest.onPauseListener = EmptyPauseListener
+                downloadRequest.onCancelListener = EmptyCallback
+                downloadRequest.onProgressListener = ProgressListener(fragment)
+                downloadRequest.onDownloadListener = InstallCallback(fragment)
                 // Request id: hash code of the hex MD5 of url, directory and file name
-                val key = "${downloadRequest.a_4}${File.separator}${downloadRequest.b_4}${File.separator}${downloadRequest.c}"
+                val key = "${downloadRequest.url}${File.separator}${downloadRequest.dirPath}${File.separator}${downloadRequest.fileName}"
                 // MD5 and UTF-8 are required on every Java platform, so these catches only rethrow
                 // checked exceptions as unchecked ones.
                 val digest = try {
@@ -68,16 +74,16 @@ class DownloadConsumer<T>(private val fragment: FragmentDetails): Observer<T> {
                     hex.append(Integer.toHexString(value))
                 }
                 // The same url, directory and file name always give the same id.
-                downloadRequest.o = hex.toString().hashCode()
-                val downloadRequestQueue = b.c.m.b_2.a()
-                downloadRequestQueue.a.put(
-                    downloadRequest.o,
+                downloadRequest.downloadId = hex.toString().hashCode()
+                val downloadRequestQueue = DownloadRequestQueue.getInstance()
+                downloadRequestQueue.currentRequestMap.put(
+                    downloadRequest.downloadId,
                     downloadRequest
                 )
-                downloadRequest.p = b.c.h_2.QUEUED
+                downloadRequest.status = Status.QUEUED
                 // The queue counter gives each request an increasing sequence number.
-                downloadRequest.d = downloadRequestQueue.b.incrementAndGet()
-                downloadRequest.e = (b.c.i.a.a().a as b.c.i.b_2).a.submit(b.c.m.c(downloadRequest))
+                downloadRequest.sequenceNumber = downloadRequestQueue.sequenceGenerator.incrementAndGet()
+                downloadRequest.future = Core.getInstance().executorSupplier.downloadTasks.submit(DownloadRunnable(downloadRequest))
                 DownloadState.downloadRequested = false
             }
         }

@@ -1,9 +1,11 @@
 package app.details.install
 
-object EmptyCallback: b.c.b_2 {
+import com.downloader.OnCancelListener
+
+object EmptyCallback: OnCancelListener {
     /**
      * No-op callback; nothing reacts to this event.
      */
-    override fun a() {
+    override fun onCancel() {
     }
 }

@@ -1,9 +1,11 @@
 package app.details.install
 
+import com.downloader.OnPauseListener
+
 /**
  * Pause events need no handling; this fills the required slot.
  */
-object EmptyPauseListener: b.c.d {
+object EmptyPauseListener: OnPauseListener {
     override fun onPause() {
     }
 }

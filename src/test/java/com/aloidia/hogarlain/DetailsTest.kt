@@ -145,7 +145,7 @@ class DetailsTest {
         val details = activity.top<FragmentDetails>()
         activity.recreate()
         idle()
-        InstallCallback(details).a()
+        InstallCallback(details).onDownloadComplete()
         assertEquals(app.getString(R.string.unpack), details.buttonInstall.text)
     }
 

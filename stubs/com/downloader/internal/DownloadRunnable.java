@@ -1,13 +1,14 @@
-/* Replacement for the downloader library, which no registry serves: the task that runs one request.
+/* Replacement for the unserved downloader library: the task that runs one request.
  * It fetches the url over HTTP into the request's folder and file, reports progress and the outcome
  * on the main thread, and leaves the queue when done. */
-package b.c.m;
+package com.downloader.internal;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import b.c.g_2;
-import b.c.n.a;
+import com.downloader.Error;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,11 +18,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class c implements Runnable {
+public final class DownloadRunnable implements Runnable {
 
-    private final a request;
+    private final DownloadRequest request;
 
-    public c(a request) {
+    public DownloadRunnable(DownloadRequest request) {
         this.request = request;
     }
 
@@ -29,31 +30,31 @@ public final class c implements Runnable {
     public void run() {
         Handler main = new Handler(Looper.getMainLooper());
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(request.a_4).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
             try {
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    throw new IOException("HTTP " + connection.getResponseCode() + " for " + request.a_4);
+                    throw new IOException("HTTP " + connection.getResponseCode() + " for " + request.url);
                 }
                 long total = connection.getContentLengthLong();
                 try (InputStream in = connection.getInputStream();
-                     OutputStream out = new FileOutputStream(new File(request.b_4, request.c))) {
+                     OutputStream out = new FileOutputStream(new File(request.dirPath, request.fileName))) {
                     byte[] buffer = new byte[8192];
                     long done = 0;
                     for (int read; (read = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, read);
                         done += read;
-                        g_2 progress = new g_2(done, total);
-                        main.post(() -> request.k.a(progress));
+                        Progress progress = new Progress(done, total);
+                        main.post(() -> request.onProgressListener.onProgress(progress));
                     }
                 }
             } finally {
                 connection.disconnect();
             }
-            main.post(() -> request.l.a());
+            main.post(() -> request.onDownloadListener.onDownloadComplete());
         } catch (IOException e) {
-            main.post(() -> request.l.b(new b.c.a(e)));
+            main.post(() -> request.onDownloadListener.onError(new Error(e)));
         } finally {
-            b_2.a().a.remove(request.o);
+            DownloadRequestQueue.getInstance().currentRequestMap.remove(request.downloadId);
         }
     }
 }
